@@ -71,8 +71,8 @@ public abstract class ParameterSetter {
     return new ParameterSetter() {
 
       @Override
-      public void setParameter(PreparedStatement pth, int jdbcParameterNumber) throws SQLException {
-        pth.setNull(jdbcParameterNumber, t.getJdbcSqlType());
+      public void setParameter(PreparedStatement psth, int jdbcParameterNumber) throws SQLException {
+        psth.setNull(jdbcParameterNumber, t.getJdbcSqlType());
       }
 
     };
